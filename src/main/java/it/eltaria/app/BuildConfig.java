@@ -1,0 +1,12 @@
+package it.eltaria.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "it.eltaria.app";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.0.9";
+  public static final int VERSION_CODE = 1020720;
+  public static final boolean IS_HERMES_ENABLED = true;
+  public static final boolean REACT_NATIVE_UNSTABLE_USE_RUNTIME_SCHEDULER_ALWAYS = true;
+  public static final boolean IS_NEW_ARCHITECTURE_ENABLED = false;
+}
