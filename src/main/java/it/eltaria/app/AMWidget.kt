@@ -2,6 +2,7 @@ package it.eltaria.app
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -10,6 +11,7 @@ import android.os.Looper
 import android.util.Log
 import android.widget.RemoteViews
 import io.sentry.vendor.gson.internal.bind.util.ISO8601Utils
+import it.eltaria.app.activity.MainActivity
 import java.net.URL
 import java.text.ParsePosition
 import java.time.Instant
@@ -21,6 +23,13 @@ const val TAG = "XFAFO"
 /**
  * Implementation of App Widget functionality.
  */
+class AMWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId)
+        }
+    }
+}
  
  fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
      // Construct the RemoteViews object
@@ -134,7 +143,7 @@ fun load_data(context: Context):DisplayInfo{
                     city_name = widget_data.getString("name");
                 }
                 // lat and lon are placed unchanged into the path as "lat,lon".
-                val url = URL("https://api.eltaria.it/deda-meteograms/api/GetMeteogram/preset1/"+lat+","+lon)
+                val url = URL(System.getProperty("it.eltaria.app.meteogramUrl", "https://api.eltaria.it/deda-meteograms/api/GetMeteogram/preset1/")+lat+","+lon)
 
                 val json_txt = String(url.readBytes())
                 val json = JSONObject(json_txt)

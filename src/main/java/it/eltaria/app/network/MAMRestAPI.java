@@ -51,7 +51,7 @@ public class MAMRestAPI {
     MAMHubService mHubService;
     // To EventBus
     EventBus mEventBus;
-    static final String BASE_URL = "http://webapp.eltaria.it/";
+    static final String BASE_URL = System.getProperty("it.eltaria.app.baseUrl", "http://webapp.eltaria.it/");
 
     // To Cache OkHttpCache
     Cache cache;

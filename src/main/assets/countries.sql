@@ -1,0 +1,16 @@
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('1001', 'Roma', 'Lazio', 'RM', 'Roma', 41.8967, 12.4822, NULL, 0, '12');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('1002', 'Fiumicino', 'Lazio', 'RM', 'Roma', 41.7700, 12.2350, NULL, 0, '12');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('1003', 'Latina', 'Lazio', 'LT', 'Latina', 41.4676, 12.9037, NULL, 0, '12');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('1004', 'Terracina', 'Lazio', 'LT', 'Latina', 41.2900, 13.2500, NULL, 0, '12');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('2001', 'Milano', 'Lombardia', 'MI', 'Milano', 45.4642, 9.1900, NULL, 0, '3');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('2002', 'Rho', 'Lombardia', 'MI', 'Milano', 45.5290, 9.0400, NULL, 0, '3');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('2003', 'Bergamo', 'Lombardia', 'BG', 'Bergamo', 45.6983, 9.6773, NULL, 0, '3');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('2004', 'Treviglio', 'Lombardia', 'BG', 'Bergamo', 45.5210, 9.5930, NULL, 0, '3');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('3001', 'Napoli', 'Campania', 'NA', 'Napoli', 40.8518, 14.2681, NULL, 0, '15');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('3002', 'Pozzuoli', 'Campania', 'NA', 'Napoli', 40.8230, 14.1220, NULL, 0, '15');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('3003', 'Salerno', 'Campania', 'SA', 'Salerno', 40.6824, 14.7681, NULL, 0, '15');
+INSERT INTO Citta (id, nome, regione, provincia, provincia_estesa, lat, lon, area, preferito, id_regione) VALUES ('3004', 'Amalfi', 'Campania', 'SA', 'Salerno', 40.6340, 14.6020, NULL, 0, '15');
+INSERT INTO Postazione (id, nome, regione, provincia, provincia_estesa) VALUES ('16242', 'Roma Urbe', 'Lazio', 'RM', 'Roma');
+INSERT INTO Postazione (id, nome, regione, provincia, provincia_estesa) VALUES ('16239', 'Roma Ciampino', 'Lazio', 'RM', 'Roma');
+INSERT INTO Postazione (id, nome, regione, provincia, provincia_estesa) VALUES ('16080', 'Milano Linate', 'Lombardia', 'MI', 'Milano');
+INSERT INTO Postazione (id, nome, regione, provincia, provincia_estesa) VALUES ('16289', 'Napoli Capodichino', 'Campania', 'NA', 'Napoli');

@@ -1,0 +1,98 @@
+package it.eltaria.app.adapters;
+
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.lanvenor.dbflow.config.FlowManager;
+import com.lanvenor.dbflow.structure.ModelAdapter;
+
+import it.eltaria.app.database.model.Citta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Suggestions for an AutoCompleteTextView: the cities whose name starts with the typed text,
+ * ordered by name. Items are Citta; the text put in the field is the city's name.
+ */
+public class SearchAdapter extends BaseAdapter implements Filterable {
+
+    List<Citta> mCitta = new ArrayList<>();
+
+    private final Filter mFilter = new Filter() {
+        /**
+         * Runs on the filter's worker thread. The ORM has no LIKE condition, so the query goes
+         * straight to its database, with the typed text bound as a parameter.
+         */
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            List<Citta> found = new ArrayList<>();
+            if (constraint != null && constraint.length() > 0) {
+                Cursor cursor = FlowManager.getDatabase().rawQuery("SELECT * FROM Citta WHERE nome LIKE ? ORDER BY nome", new String[]{constraint + "%"});
+                try {
+                    ModelAdapter<Citta> adapter = FlowManager.getModelAdapter(Citta.class);
+                    while (cursor.moveToNext()) {
+                        found.add(adapter.loadFromCursor(cursor));
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+            FilterResults results = new FilterResults();
+            results.values = found;
+            results.count = found.size();
+            return results;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            mCitta = results != null && results.values != null ? (List<Citta>) results.values : new ArrayList<Citta>();
+            if (mCitta.isEmpty()) {
+                notifyDataSetInvalidated();
+            } else {
+                notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+            return ((Citta) resultValue).nome;
+        }
+    };
+
+    @Override
+    public int getCount() {
+        return mCitta.size();
+    }
+
+    @Override
+    public Citta getItem(int position) {
+        return mCitta.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_dropdown_item_1line, parent, false);
+        }
+        ((TextView) convertView).setText(getItem(position).nome);
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return mFilter;
+    }
+}
