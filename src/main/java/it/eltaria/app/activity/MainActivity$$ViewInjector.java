@@ -12,8 +12,8 @@ import it.eltaria.app.R;
  * Binds MainActivity's annotated views and click handlers. inject runs from ButterKnife.inject in
  * onCreate, and reset sets the bound fields back to null.
  */
-public class MainActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final it.eltaria.app.activity.MainActivity target, Object source) {
+public class MainActivity$$ViewInjector implements ButterKnife.Injector<it.eltaria.app.activity.MainActivity> {
+  public void inject(ButterKnife.Finder finder, final it.eltaria.app.activity.MainActivity target, Object source) {
     View view;
     // findRequiredView fails when an id is missing from the inflated layout, so every id named
     // here must exist in activity_main.
@@ -85,7 +85,7 @@ public class MainActivity$$ViewInjector {
     );
   }
 
-  public static void reset(it.eltaria.app.activity.MainActivity target) {
+  public void reset(it.eltaria.app.activity.MainActivity target) {
     target.mAlertsBadge = null;
     target.mSearchCittaTextView = null;
     target.toolbarButtons = null;

@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 
 import it.eltaria.app.R;
 
-public class BrowsingAdapter$ViewHolder$$ViewInjector {
+public class BrowsingAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<BrowsingAdapter.ViewHolder> {
   /**
    * Binds nameTextView; findRequiredView fails if the row has no browsing_name view.
    */
-  public static void inject(ButterKnife.Finder finder, final BrowsingAdapter.ViewHolder target, Object source) {
+  public void inject(ButterKnife.Finder finder, final BrowsingAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.browsing_name, "field 'nameTextView'");
     target.nameTextView = (TextView) view;
@@ -20,7 +20,7 @@ public class BrowsingAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears the reference so the holder no longer points at the row's view.
    */
-  public static void reset(BrowsingAdapter.ViewHolder target) {
+  public void reset(BrowsingAdapter.ViewHolder target) {
     target.nameTextView = null;
   }
 }

@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 
 import it.eltaria.app.R;
 
-public class BurrascaAdapter$ViewHolder$$ViewInjector {
+public class BurrascaAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<BurrascaAdapter.ViewHolder> {
   /**
    * Both text views are required, and a missing id fails with the field name in the message.
    */
-  public static void inject(ButterKnife.Finder finder, final BurrascaAdapter.ViewHolder target, Object source) {
+  public void inject(ButterKnife.Finder finder, final BurrascaAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avviso_tit, "field 'titTextView'");
     target.titTextView = (TextView) view;
@@ -22,7 +22,7 @@ public class BurrascaAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls both fields so the holder drops its row views.
    */
-  public static void reset(BurrascaAdapter.ViewHolder target) {
+  public void reset(BurrascaAdapter.ViewHolder target) {
     target.titTextView = null;
     target.descTextView = null;
   }

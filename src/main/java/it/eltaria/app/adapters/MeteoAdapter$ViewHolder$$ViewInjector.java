@@ -8,11 +8,11 @@ import butterknife.ButterKnife;
 
 import it.eltaria.app.R;
 
-public class MeteoAdapter$ViewHolder$$ViewInjector {
+public class MeteoAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<MeteoAdapter.ViewHolder> {
   /**
    * All five views are required, and a missing id fails with that field's name in the message.
    */
-  public static void inject(ButterKnife.Finder finder, final MeteoAdapter.ViewHolder target, Object source) {
+  public void inject(ButterKnife.Finder finder, final MeteoAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.avviso_icon, "field 'iconImageView'");
     target.iconImageView = (ImageView) view;
@@ -29,7 +29,7 @@ public class MeteoAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls every field so the holder keeps no references to the row's views.
    */
-  public static void reset(MeteoAdapter.ViewHolder target) {
+  public void reset(MeteoAdapter.ViewHolder target) {
     target.iconImageView = null;
     target.titTextView = null;
     target.descTextView = null;

@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 
 import it.eltaria.app.R;
 
-public class PreferitiAdapter$ViewHolder$$ViewInjector {
+public class PreferitiAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<PreferitiAdapter.ViewHolder> {
   /**
    * Both views are required; preferitoDelete is kept as a plain View, so any view type can serve
    * as the delete control.
    */
-  public static void inject(ButterKnife.Finder finder, final PreferitiAdapter.ViewHolder target, Object source) {
+  public void inject(ButterKnife.Finder finder, final PreferitiAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.preferito_nome, "field 'preferitoNome'");
     target.preferitoNome = (TextView) view;
@@ -23,7 +23,7 @@ public class PreferitiAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls both fields so the holder drops its row views.
    */
-  public static void reset(PreferitiAdapter.ViewHolder target) {
+  public void reset(PreferitiAdapter.ViewHolder target) {
     target.preferitoNome = null;
     target.preferitoDelete = null;
   }

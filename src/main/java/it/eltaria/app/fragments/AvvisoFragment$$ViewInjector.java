@@ -6,12 +6,12 @@ import butterknife.ButterKnife;
 
 import it.eltaria.app.R;
 
-public class AvvisoFragment$$ViewInjector {
+public class AvvisoFragment$$ViewInjector implements ButterKnife.Injector<it.eltaria.app.fragments.AvvisoFragment> {
   /**
    * Both views are required; a layout without either id fails injection, naming the field in the
    * message.
    */
-  public static void inject(ButterKnife.Finder finder, final it.eltaria.app.fragments.AvvisoFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final it.eltaria.app.fragments.AvvisoFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list_empty_view, "field 'emptyView'");
     target.emptyView = view;
@@ -22,7 +22,7 @@ public class AvvisoFragment$$ViewInjector {
   /**
    * Drops view references so views from a destroyed layout are not kept alive.
    */
-  public static void reset(it.eltaria.app.fragments.AvvisoFragment target) {
+  public void reset(it.eltaria.app.fragments.AvvisoFragment target) {
     target.emptyView = null;
     target.loadingView = null;
   }

@@ -11,12 +11,12 @@ import it.eltaria.app.R;
  * Binds PrevisioneFragment's annotated fields and click handlers to views found in the inflated
  * layout, and unbinds them in reset.
  */
-public class PrevisioneFragment$$ViewInjector {
+public class PrevisioneFragment$$ViewInjector implements ButterKnife.Injector<it.eltaria.app.fragments.PrevisioneFragment> {
   /**
    * Every lookup is required. A missing id fails here, and the quoted text names the field or
    * method in the error.
    */
-  public static void inject(ButterKnife.Finder finder, final it.eltaria.app.fragments.PrevisioneFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final it.eltaria.app.fragments.PrevisioneFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.previsione_fascie_container, "field 'scrollView'");
     target.scrollView = (android.widget.HorizontalScrollView) view;
@@ -223,7 +223,7 @@ public class PrevisioneFragment$$ViewInjector {
    * Nulls every bound field, so the views can be released. Any use of these fields after this
    * point fails until inject runs again.
    */
-  public static void reset(it.eltaria.app.fragments.PrevisioneFragment target) {
+  public void reset(it.eltaria.app.fragments.PrevisioneFragment target) {
     target.scrollView = null;
     target.previsioneBackground = null;
     target.previsioneCitta = null;

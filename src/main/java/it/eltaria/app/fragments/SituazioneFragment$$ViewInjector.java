@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import it.eltaria.app.R;
 
-public class SituazioneFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SituazioneFragment target, Object source) {
+public class SituazioneFragment$$ViewInjector implements ButterKnife.Injector<SituazioneFragment> {
+  public void inject(ButterKnife.Finder finder, final SituazioneFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.previsione_background, "field 'situazioneBackground'");
     target.situazioneBackground = (ImageView) view;
@@ -56,7 +56,7 @@ public class SituazioneFragment$$ViewInjector {
     target.mProgressLoading = (ProgressBar) view;
   }
 
-  public static void reset(SituazioneFragment target) {
+  public void reset(SituazioneFragment target) {
     target.situazioneBackground = null;
     target.postazioneName = null;
     target.validitaDate = null;

@@ -12,8 +12,8 @@ import it.eltaria.app.R;
  * ButterKnife.inject finds this class by name. It binds each annotated field of the view to the
  * child with the matching id.
  */
-public class PrevisioneBigView$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, it.eltaria.app.view.PrevisioneBigView target, Object source) {
+public class PrevisioneBigView$$ViewInjector implements ButterKnife.Injector<it.eltaria.app.view.PrevisioneBigView> {
+  public void inject(ButterKnife.Finder finder, it.eltaria.app.view.PrevisioneBigView target, Object source) {
     View view;
     // findRequiredView throws if the inflated layout lacks the id. The field name is used only in
     // that error message.
@@ -43,7 +43,7 @@ public class PrevisioneBigView$$ViewInjector {
    * Nulls every bound field. After this, the view's setters and reset throw until the view is
    * injected again.
    */
-  public static void reset(it.eltaria.app.view.PrevisioneBigView target) {
+  public void reset(it.eltaria.app.view.PrevisioneBigView target) {
     target.previsioneBackground = null;
     target.previsioneCitta = null;
     target.previsioneVal = null;

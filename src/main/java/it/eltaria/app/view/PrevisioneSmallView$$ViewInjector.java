@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import it.eltaria.app.R;
 
-public class PrevisioneSmallView$$ViewInjector {
+public class PrevisioneSmallView$$ViewInjector implements ButterKnife.Injector<it.eltaria.app.view.PrevisioneSmallView> {
   /**
    * Binds the five annotated fields. If view_previsione_home_small lacks an id, findRequiredView
    * throws and names the field.
    */
-  public static void inject(ButterKnife.Finder finder, it.eltaria.app.view.PrevisioneSmallView target, Object source) {
+  public void inject(ButterKnife.Finder finder, it.eltaria.app.view.PrevisioneSmallView target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.previsione_small_date, "field 'previsioneDate'");
     target.previsioneDate = (TextView) view;
@@ -30,7 +30,7 @@ public class PrevisioneSmallView$$ViewInjector {
   /**
    * Nulls the bound fields, so setPrevisione and reset throw afterwards.
    */
-  public static void reset(it.eltaria.app.view.PrevisioneSmallView target) {
+  public void reset(it.eltaria.app.view.PrevisioneSmallView target) {
     target.previsioneDate = null;
     target.previsioneImg = null;
     target.previsioneTemp = null;
