@@ -30,7 +30,8 @@ public abstract class GCMBaseIntentService extends IntentService {
     }
 
     /**
-     * REGISTRATION: "error" -> onError, "unregistered" -> onUnregistered, "registration_id" ->
+     * REGISTRATION: "error" -> onError, "unregistered" -> the id is cleared, then onUnregistered,
+     * "registration_id" ->
      * onRegistered. RECEIVE -> onMessage.
      */
     void dispatch(Context context, Intent intent) {
@@ -40,6 +41,7 @@ public abstract class GCMBaseIntentService extends IntentService {
             if (error != null) {
                 onError(context, error);
             } else if (intent.hasExtra(GCMRegistrar.EXTRA_UNREGISTERED)) {
+                GCMRegistrar.clearRegistrationId(context);
                 onUnregistered(context, intent.getStringExtra(GCMRegistrar.EXTRA_UNREGISTERED));
             } else {
                 onRegistered(context, intent.getStringExtra(GCMRegistrar.EXTRA_REGISTRATION_ID));

@@ -59,14 +59,20 @@ public final class GCMRegistrar {
         context.sendBroadcast(intent);
     }
 
-    /** Clears the stored id and broadcasts the REGISTRATION intent with "unregistered". */
+    /**
+     * Broadcasts the REGISTRATION intent with "unregistered"; as with the real service, the id
+     * stays until that answer is handled.
+     */
     public static void unregister(Context context) {
         String oldId = getRegistrationId(context);
-        prefs(context).edit().remove(KEY_REG_ID).apply();
         Intent intent = new Intent(ACTION_REGISTRATION);
         intent.setPackage(context.getPackageName());
         intent.putExtra(EXTRA_UNREGISTERED, oldId);
         context.sendBroadcast(intent);
+    }
+
+    static void clearRegistrationId(Context context) {
+        prefs(context).edit().remove(KEY_REG_ID).apply();
     }
 
     /** No-op: the stand-in holds no receiver of its own. */
