@@ -3,9 +3,12 @@ package it.eltaria.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.lanvenor.dbflow.sql.builder.Condition;
@@ -26,6 +29,7 @@ import java.util.stream.Stream;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.WeatherServer;
 
@@ -108,5 +112,19 @@ public abstract class AppTestSupport {
   /** Waits for the top fragment to be of the given class and its view to show the text in view id. */
   protected static void waitForText(MainActivity activity, int id, String expected) {
     waitUntil(() -> top(activity).getView() != null && text(top(activity).getView(), id).contains(expected));
+  }
+
+  /** Types the start of a name in a search field and picks the first suggestion of its drop-down. */
+  protected static void pick(Activity activity, int fieldId, String start) {
+    AutoCompleteTextView field = activity.findViewById(fieldId);
+    field.requestFocus();
+    shadowOf(activity).setCurrentFocus(field); // Robolectric's getCurrentFocus answers only what it is told
+    field.setText(start);
+    waitUntil(() -> field.getAdapter().getCount() > 0);
+    field.showDropDown(); // Robolectric's window has no focus, so the list would not open by itself
+    ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
+    waitUntil(() -> popup.getListView().getChildCount() > 0);
+    popup.performItemClick(0);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }
