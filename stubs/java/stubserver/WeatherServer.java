@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Writer;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -37,9 +38,9 @@ public class WeatherServer {
         this.dataDir = dataDir;
     }
 
-    /** Starts serving dataDir on all addresses; port 0 picks a free port (see port()). */
+    /** Starts serving dataDir on this machine's loopback address; port 0 picks a free port (see port()). */
     public static WeatherServer start(int port, File dataDir) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         final WeatherServer ws = new WeatherServer(server, dataDir);
         server.createContext("/", ws::handle);
         server.start();
