@@ -12,9 +12,13 @@ import it.eltaria.app.activity.MainActivity;
 import it.eltaria.app.adapters.AvvisoAdapter;
 import it.eltaria.app.adapters.BurrascaAdapter;
 import it.eltaria.app.adapters.MeteoAdapter;
+import it.eltaria.app.events.AvvisoNazionaleLoaded;
 import it.eltaria.app.fragments.AvvisiListFragment;
 import it.eltaria.app.fragments.AvvisoFragment;
 import it.eltaria.app.fragments.HomeFragment;
+import it.eltaria.app.network.model.AvvisoGenerale;
+
+import de.greenrobot.event.EventBus;
 
 import java.nio.file.Files;
 
@@ -65,6 +69,9 @@ public class AlertsTest extends AppTestSupport {
         "Avviso nazionale: forti venti di maestrale sulle regioni tirreniche dal 16 dicembre.");
     a.onBackPressed();
     open(a, 1, MeteoAdapter.class, 2, R.id.avviso_tit, "Temporali nel Lazio");
+    // A national answer that arrives late, here, is not shown on this page.
+    EventBus.getDefault().post(new AvvisoNazionaleLoaded(new AvvisoGenerale(), null));
+    assertTrue(list(a).getAdapter() instanceof MeteoAdapter);
     a.onBackPressed();
     open(a, 2, AvvisoAdapter.class, 1, R.id.avviso_desc,
         "Pericolo valanghe marcato (grado 3) sulle Alpi centrali sopra i 2000 m.");

@@ -118,7 +118,6 @@ public abstract class AppTestSupport {
   protected static void pick(Activity activity, int fieldId, String start) {
     AutoCompleteTextView field = activity.findViewById(fieldId);
     field.requestFocus();
-    shadowOf(activity).setCurrentFocus(field); // Robolectric's getCurrentFocus answers only what it is told
     field.setText(start);
     waitUntil(() -> field.getAdapter().getCount() > 0);
     field.showDropDown(); // Robolectric's window has no focus, so the list would not open by itself

@@ -9,6 +9,7 @@ import android.location.LocationManager;
 
 import it.eltaria.app.activity.MainActivity;
 import it.eltaria.app.activity.WelcomeActivity;
+import it.eltaria.app.utils.LocationHelper;
 import it.eltaria.app.utils.StorageHelper;
 
 import org.junit.Test;
@@ -41,5 +42,8 @@ public class HomeLocationTest extends AppTestSupport {
     waitForText(activity, R.id.previsione_big_t_max, "9°");
     assertEquals("Milano", text(top(activity).getView(), R.id.previsione_big_citta));
     assertEquals("2001", StorageHelper.getPreferredCitta().id);
+
+    // The cached fix, asked for with no listener set, goes to no one.
+    new LocationHelper(null).requestLastLocation();
   }
 }

@@ -48,6 +48,15 @@ public class PushTest extends AppTestSupport {
     assertTrue(openPush(controller, "9") instanceof HomeFragment);
     page = openPush(controller, "2");
     assertEquals(ALERT_TYPE.ALERT_TYPE_ELTARIA.ordinal(), page.getArguments().getInt(AvvisoFragment.ARG_TYPE));
+
+    // Started from a notification, then back to Home: a recreated activity stays on Home.
+    controller.pause().stop().destroy();
+    controller = Robolectric.buildActivity(MainActivity.class, new Intent(GCMUtils.ACTION_RECEIVED_PUSH)
+        .putExtra(GCMUtils.EXTRA_PUSH_TYPE, "1")).setup();
+    assertTrue(top(controller.get()) instanceof AvvisoFragment);
+    controller.get().onBackPressed();
+    controller.recreate();
+    assertTrue(top(controller.get()) instanceof HomeFragment);
   }
 
   /** Sends a push message as the push service would, then opens its notification. */

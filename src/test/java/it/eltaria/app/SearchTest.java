@@ -2,7 +2,6 @@ package it.eltaria.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.widget.AutoCompleteTextView;
@@ -31,7 +30,6 @@ public class SearchTest extends AppTestSupport {
     AutoCompleteTextView field = activity.findViewById(R.id.action_search_citta);
     ListAdapter adapter = field.getAdapter();
     field.requestFocus();
-    shadowOf(activity).setCurrentFocus(field); // Robolectric's getCurrentFocus only reports what it is told
     field.setText("Mil");
     waitUntil(() -> adapter.getCount() > 0);
     assertEquals(1, adapter.getCount());
@@ -43,7 +41,7 @@ public class SearchTest extends AppTestSupport {
     assertEquals(activity.getString(R.string.error_select_city), ShadowToast.getTextOfLatestToast());
     assertTrue(top(activity) instanceof HomeFragment);
 
-    // Picking the suggestion from the drop-down.
+    // Picking the suggestion from the drop-down, which leaves the activity with no focused view.
     pick(activity, R.id.action_search_citta, "Mil");
     assertTrue(top(activity) instanceof PrevisioneFragment);
     assertEquals("2001", top(activity).getArguments().getString(PrevisioneFragment.ARG_CITTA_ID));

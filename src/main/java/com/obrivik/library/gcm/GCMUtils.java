@@ -135,7 +135,7 @@ public class GCMUtils {
         notificationIntent
 	        .setAction(ACTION_RECEIVED_PUSH)
 	        .putExtra(EXTRA_PUSH_TYPE, type)
-	        .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+	        .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_CANCEL_CURRENT means each push replaces the previous pending
         // intent, so only the latest type is delivered.
         PendingIntent pendingIntent = PendingIntent.getActivity(sContext, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -119,7 +119,7 @@ public class MainActivity extends Activity implements INavigator, FragmentStack.
         mSearchCittaTextView.clearFocus();
 
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(mSearchCittaTextView.getWindowToken(), 0);
 
         MainActivity.this.push(PrevisioneFragment.class, PrevisioneFragment.TAG + citta.id, PrevisioneFragment.createArguments(citta.id, 0));
       }
@@ -149,8 +149,10 @@ public class MainActivity extends Activity implements INavigator, FragmentStack.
     registerReceiver(mDeviceRegisteredReceiver, new IntentFilter(GCMUtils.ACTION_DEVICE_REGISTERED));
     enablePush();
     // The launch intent goes through the same push handling as later intents, after Home is set,
-    // so an alert is pushed above it.
-    onNewIntent(getIntent());
+    // so an alert is pushed above it; a recreated activity keeps its restored stack instead.
+    if (savedInstanceState == null) {
+      onNewIntent(getIntent());
+    }
   }
 
   @Override
@@ -159,7 +161,7 @@ public class MainActivity extends Activity implements INavigator, FragmentStack.
 
     //
     // Only intents coming from a push notification open an alert;
-    // onCreate also passes its launch intent through here.
+    // onCreate also passes its launch intent through here on a fresh start.
     //
     if (intent != null) {
       if (GCMUtils.ACTION_RECEIVED_PUSH.equals(intent.getAction())) {

@@ -73,13 +73,15 @@ public class BrowsingAdapter extends BaseAdapter {
             }
 
             // The label is the first non-null of nome, provincia_estesa and regione, in that
-            // order.
+            // order; with none of them the row is cleared.
             if (item.nome != null) {
                 holder.nameTextView.setText(item.nome);
             } else if (item.provincia_estesa != null) {
                 holder.nameTextView.setText(item.provincia_estesa);
             } else if (item.regione != null) {
                 holder.nameTextView.setText(item.regione);
+            } else {
+                holder.nameTextView.setText(null);
             }
 
             return convertView;

@@ -99,12 +99,13 @@ public class PreferitiAdapter extends BaseAdapter {
     }
 
     /**
-     * The city is dropped from memory and its preferito flag is cleared and saved. The updated
-     * favourites are then sent, and the list is reloaded from the query. A position outside the
-     * list throws.
+     * The city is dropped from memory, so the rows are bound again with their new positions, and
+     * its preferito flag is cleared and saved. The updated favourites are then sent, and the list
+     * is reloaded from the query. A position outside the list throws.
      */
     public void remove(int position) {
         Citta citta = mCitta.remove(position);
+        notifyDataSetChanged();
 
         citta.preferito = false;
         citta.save(true);

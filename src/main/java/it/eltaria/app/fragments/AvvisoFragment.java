@@ -109,9 +109,13 @@ public class AvvisoFragment extends ListFragment {
     }
 
     /**
-     * Every registered AvvisoFragment receives this event, whatever alertType it shows.
+     * Every registered AvvisoFragment receives this event, whatever alertType it shows; each one
+     * handles only the events of its own type.
      */
     public void onEvent(AvvisoNazionaleLoaded event){
+        if (!alertType.equals(ALERT_TYPE.ALERT_TYPE_NAZIONALE)) {
+            return;
+        }
         onLoadedCompleted();
 
         // Null data means failure; getException() must then be non-null or the Toast line throws.
@@ -129,6 +133,9 @@ public class AvvisoFragment extends ListFragment {
     }
 
     public void onEvent(AvvisoMeteoAlarmLoaded event){
+        if (!alertType.equals(ALERT_TYPE.ALERT_TYPE_ELTARIA)) {
+            return;
+        }
         // Each handler swaps the loading view for the real empty view first, on success or failure
         // alike.
         onLoadedCompleted();
@@ -141,6 +148,9 @@ public class AvvisoFragment extends ListFragment {
     }
 
     public void onEvent(AvvisoBurrascaLoaded event){
+        if (!alertType.equals(ALERT_TYPE.ALERT_TYPE_BURRASCA)) {
+            return;
+        }
         onLoadedCompleted();
 
         if(event.getAvvisoBurrasca()!=null){
@@ -151,6 +161,9 @@ public class AvvisoFragment extends ListFragment {
     }
 
     public void onEvent(AvvisoValangaLoaded event){
+        if (!alertType.equals(ALERT_TYPE.ALERT_TYPE_VALANGHE)) {
+            return;
+        }
         onLoadedCompleted();
 
         if(event.getAvviso()!=null){

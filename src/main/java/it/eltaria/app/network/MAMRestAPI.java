@@ -175,7 +175,7 @@ public class MAMRestAPI {
 
             @Override
             public void failure(RetrofitError error) {
-                mEventBus.post(new PrevisioneLoaded(null, null, error));
+                mEventBus.post(new PrevisioneLoaded(cittaIdFinal, null, error));
             }
         });
     }

@@ -152,11 +152,11 @@ public class LocationHelper implements LocationListener
     }
 
     /**
-     * Sends a cached fix at once, without comparing it to oldLocation.
+     * Sends a cached fix at once to the listener, if one is set, without comparing it to oldLocation.
      */
     public void requestLastLocation()
     {
-        if (listener != null || !isStarted) {
+        if (listener != null) {
             Location netLast = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             Location gpsLast = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
