@@ -174,46 +174,6 @@ public class PrevisioneFragment$$ViewInjector implements ButterKnife.Injector<it
     target.fascieViews = ButterKnife.Finder.arrayOf((android.view.View) finder.findRequiredView(source, R.id.fascia_1, "fascieViews"), (android.view.View) finder.findRequiredView(source, R.id.fascia_2, "fascieViews"), (android.view.View) finder.findRequiredView(source, R.id.fascia_3, "fascieViews"), (android.view.View) finder.findRequiredView(source, R.id.fascia_4, "fascieViews"), (android.view.View) finder.findRequiredView(source, R.id.fascia_5, "fascieViews"), (android.view.View) finder.findRequiredView(source, R.id.fascia_6, "fascieViews"), (android.view.View) finder.findRequiredView(source, R.id.fascia_7, "fascieViews"), (android.view.View) finder.findRequiredView(source, R.id.fascia_8, "fascieViews"));
     // These arrays are parallel, so index i in each belongs to the same slot. All four must stay
     // the same length and order.
-    target.fascieViews = ButterKnife.Finder.arrayOf(
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_1, "fascieViews"),
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_2, "fascieViews"),
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_3, "fascieViews"),
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_4, "fascieViews"),
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_5, "fascieViews"),
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_6, "fascieViews"),
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_7, "fascieViews"),
-        finder.<android.view.View>findRequiredView(source, R.id.fascia_8, "fascieViews")
-    );
-    target.fascieHViews = ButterKnife.Finder.arrayOf(
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_1_h, "fascieHViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_2_h, "fascieHViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_3_h, "fascieHViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_4_h, "fascieHViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_5_h, "fascieHViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_6_h, "fascieHViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_7_h, "fascieHViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_8_h, "fascieHViews")
-    );
-    target.fascieImgViews = ButterKnife.Finder.arrayOf(
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_1_img, "fascieImgViews"),
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_2_img, "fascieImgViews"),
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_3_img, "fascieImgViews"),
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_4_img, "fascieImgViews"),
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_5_img, "fascieImgViews"),
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_6_img, "fascieImgViews"),
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_7_img, "fascieImgViews"),
-        finder.<android.widget.ImageView>findRequiredView(source, R.id.fascia_8_img, "fascieImgViews")
-    );
-    target.fascieTViews = ButterKnife.Finder.arrayOf(
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_1_t, "fascieTViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_2_t, "fascieTViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_3_t, "fascieTViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_4_t, "fascieTViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_5_t, "fascieTViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_6_t, "fascieTViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_7_t, "fascieTViews"),
-        finder.<android.widget.TextView>findRequiredView(source, R.id.fascia_8_t, "fascieTViews")
-    );
     target.fascieHViews = ButterKnife.Finder.arrayOf((android.widget.TextView) finder.findRequiredView(source, R.id.fascia_1_h, "fascieHViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_2_h, "fascieHViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_3_h, "fascieHViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_4_h, "fascieHViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_5_h, "fascieHViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_6_h, "fascieHViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_7_h, "fascieHViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_8_h, "fascieHViews"));
     target.fascieImgViews = ButterKnife.Finder.arrayOf((android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_1_img, "fascieImgViews"), (android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_2_img, "fascieImgViews"), (android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_3_img, "fascieImgViews"), (android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_4_img, "fascieImgViews"), (android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_5_img, "fascieImgViews"), (android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_6_img, "fascieImgViews"), (android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_7_img, "fascieImgViews"), (android.widget.ImageView) finder.findRequiredView(source, R.id.fascia_8_img, "fascieImgViews"));
     target.fascieTViews = ButterKnife.Finder.arrayOf((android.widget.TextView) finder.findRequiredView(source, R.id.fascia_1_t, "fascieTViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_2_t, "fascieTViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_3_t, "fascieTViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_4_t, "fascieTViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_5_t, "fascieTViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_6_t, "fascieTViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_7_t, "fascieTViews"), (android.widget.TextView) finder.findRequiredView(source, R.id.fascia_8_t, "fascieTViews"));
