@@ -3,9 +3,9 @@ package it.eltaria.app;
 import android.app.Application;
 
 import com.crashlytics.android.Crashlytics;
-import com.lanvenor.dbflow.config.FlowManager;
 import com.obrivik.library.gcm.GCMUtils;
 import com.obrivik.library.utils.InstallationUtils;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import it.eltaria.app.activity.MainActivity;
 import it.eltaria.app.log.CrashlyticsTree;

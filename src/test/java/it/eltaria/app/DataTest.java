@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.language.Select;
 import com.obrivik.library.utils.Truss;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import it.eltaria.app.database.model.Citta;
 import it.eltaria.app.database.model.Postazione;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.lanvenor.dbflow.runtime.transaction.ResultReceiver;
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.language.Select;
-import com.lanvenor.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.runtime.transaction.ResultReceiver;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import it.eltaria.app.R;
 import it.eltaria.app.database.model.Citta;

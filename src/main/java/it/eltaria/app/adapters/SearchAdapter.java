@@ -9,8 +9,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.lanvenor.dbflow.config.FlowManager;
-import com.lanvenor.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import it.eltaria.app.database.model.Citta;
 

@@ -22,9 +22,9 @@ import butterknife.InjectView;
 import butterknife.InjectViews;
 import butterknife.OnClick;
 
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.language.Select;
 import com.obrivik.library.utils.Truss;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import de.greenrobot.event.EventBus;
 

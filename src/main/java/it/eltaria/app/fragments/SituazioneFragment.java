@@ -15,8 +15,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import de.greenrobot.event.EventBus;
 

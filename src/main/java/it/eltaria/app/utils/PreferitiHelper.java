@@ -1,9 +1,9 @@
 package it.eltaria.app.utils;
 
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.language.Select;
 import com.obrivik.library.gcm.GCMUtils;
 import com.obrivik.library.utils.ThreadManager;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import it.eltaria.app.database.model.Citta;
 import it.eltaria.app.network.MAMRestAPI;

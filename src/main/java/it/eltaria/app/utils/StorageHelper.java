@@ -3,9 +3,9 @@ package it.eltaria.app.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.language.Select;
 import com.obrivik.library.utils.ApplicationUtils;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import de.greenrobot.event.EventBus;
 

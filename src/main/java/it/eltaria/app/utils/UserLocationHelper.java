@@ -2,8 +2,8 @@ package it.eltaria.app.utils;
 
 import android.location.Location;
 
-import com.lanvenor.dbflow.runtime.transaction.ResultReceiver;
-import com.lanvenor.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.runtime.transaction.ResultReceiver;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import it.eltaria.app.database.model.Citta;
 

@@ -2,8 +2,8 @@ package it.eltaria.app.database.migration;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lanvenor.dbflow.config.FlowManager;
-import com.lanvenor.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

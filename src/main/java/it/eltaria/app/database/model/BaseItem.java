@@ -1,6 +1,6 @@
 package it.eltaria.app.database.model;
 
-import com.lanvenor.dbflow.structure.BaseModel;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Shared text fields; Citta$Adapter maps each one to a same-named column.

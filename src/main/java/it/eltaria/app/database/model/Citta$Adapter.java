@@ -3,12 +3,12 @@ package it.eltaria.app.database.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.lanvenor.dbflow.config.FlowManager;
-import com.lanvenor.dbflow.sql.SqlUtils;
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.builder.ConditionQueryBuilder;
-import com.lanvenor.dbflow.sql.language.Select;
-import com.lanvenor.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.SqlUtils;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps Citta to the Citta table; column names here must match Citta$Table and the creation query.

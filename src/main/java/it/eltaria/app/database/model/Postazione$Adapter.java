@@ -3,11 +3,11 @@ package it.eltaria.app.database.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.lanvenor.dbflow.sql.SqlUtils;
-import com.lanvenor.dbflow.sql.builder.Condition;
-import com.lanvenor.dbflow.sql.builder.ConditionQueryBuilder;
-import com.lanvenor.dbflow.sql.language.Select;
-import com.lanvenor.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.sql.SqlUtils;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps Postazione to the Postazione table; column names here must match Postazione$Table and the creation query.
