@@ -65,17 +65,13 @@ class AMWidget : AppWidgetProvider() {
                         
                 views.setTextViewText(R.id.cityName, info.name)
                     
-                var min = info.min
-                views.setTextViewText(R.id.minTemp, min.toString()+"°")
-                var max = info.max
-                views.setTextViewText(R.id.maxTemp, max.toString()+"°")
+                views.setTextViewText(R.id.minTemp, info.min.toString()+"°")
+                views.setTextViewText(R.id.maxTemp, info.max.toString()+"°")
                 // Incremented before use, so the hours fill the views rc1_* to rc3_*, matching the
                 // three entries from load_data.
                 var index=0;
                                 
                 
-                val zoneId = ZoneId.of("Europe/Rome")
-                val now =Instant.now().atZone(zoneId)
                 var id =0;
                         for(hourInfo in info.hinfo){
                         

@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment implements UserLocationHelper.UserLoc
     }
 
     /**
-     * A failure carries no city id, so it is shown whichever request it came from.
+     * A failure is shown whichever city's request it came from.
      */
     public void onEvent(PrevisioneLoaded event) {
         if (getActivity() == null) {

@@ -22,13 +22,13 @@ public class BadgeUtils
      * Shows the badge only when avvisi is non-empty and differs from the value last saved with
      * setLastAvviso. Every call persists the flag and posts a ShowBadgeEvent.
      */
-    public static void setBadge(Previsione previsone)
+    public static void setBadge(Previsione previsione)
     {
-        if (!TextUtils.isEmpty(previsone.avvisi)) {
+        if (!TextUtils.isEmpty(previsione.avvisi)) {
             String lastAvviso = getLastAvviso();
             // The stored default is empty, so any non-empty avvisi shows the badge until
             // setLastAvviso records it.
-            if (!lastAvviso.equals(previsone.avvisi)) {
+            if (!lastAvviso.equals(previsione.avvisi)) {
                 setShow(true);
             } else {
                 setShow(false);
