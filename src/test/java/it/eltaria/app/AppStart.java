@@ -1,13 +1,8 @@
 package it.eltaria.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,12 +33,7 @@ public class AppStart extends AppTestSupport {
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
     Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-    Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-    fix.setLatitude(41.90);
-    fix.setLongitude(12.50);
-    fix.setAccuracy(20);
-    fix.setTime(System.currentTimeMillis());
-    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    playFix(app, 41.90, 12.50, 20);
 
     waitUntil(() -> {
       View home = activity.getFragmentManager().findFragmentByTag(HomeFragment.TAG).getView();

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -112,6 +115,16 @@ public abstract class AppTestSupport {
   /** Waits for the top fragment to be of the given class and its view to show the text in view id. */
   protected static void waitForText(MainActivity activity, int id, String expected) {
     waitUntil(() -> top(activity).getView() != null && text(top(activity).getView(), id).contains(expected));
+  }
+
+  /** Plays one network location fix, taken now, to the location service. */
+  protected static void playFix(Context context, double latitude, double longitude, float accuracy) {
+    Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+    fix.setLatitude(latitude);
+    fix.setLongitude(longitude);
+    fix.setAccuracy(accuracy);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
   }
 
   /** Types the start of a name in a search field and picks the first suggestion of its drop-down. */

@@ -3,10 +3,6 @@ package it.eltaria.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-
 import it.eltaria.app.activity.MainActivity;
 import it.eltaria.app.activity.WelcomeActivity;
 import it.eltaria.app.utils.LocationHelper;
@@ -33,12 +29,7 @@ public class HomeLocationTest extends AppTestSupport {
     // Localization on, still no city stored: a fix near Milano makes Milano the preferred city.
     StorageHelper.enableLocalizzazione(true);
     MainActivity activity = startMain();
-    Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-    fix.setLatitude(45.47);
-    fix.setLongitude(9.18);
-    fix.setAccuracy(100);
-    fix.setTime(System.currentTimeMillis());
-    shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    playFix(activity, 45.47, 9.18, 100);
     waitForText(activity, R.id.previsione_big_t_max, "9°");
     assertEquals("Milano", text(top(activity).getView(), R.id.previsione_big_citta));
     assertEquals("2001", StorageHelper.getPreferredCitta().id);
