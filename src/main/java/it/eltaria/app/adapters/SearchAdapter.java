@@ -1,6 +1,5 @@
 package it.eltaria.app.adapters;
 
-import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +8,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import it.eltaria.app.database.model.Citta;
 
@@ -27,22 +26,13 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
 
     private final Filter mFilter = new Filter() {
         /**
-         * Runs on the filter's worker thread. The ORM has no LIKE condition, so the query goes
-         * straight to its database, with the typed text bound as a parameter.
+         * Runs on the filter's worker thread, with the typed text bound as a parameter.
          */
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Citta> found = new ArrayList<>();
             if (constraint != null && constraint.length() > 0) {
-                Cursor cursor = FlowManager.getDatabase().rawQuery("SELECT * FROM Citta WHERE nome LIKE ? ORDER BY nome", new String[]{constraint + "%"});
-                try {
-                    ModelAdapter<Citta> adapter = FlowManager.getModelAdapter(Citta.class);
-                    while (cursor.moveToNext()) {
-                        found.add(adapter.loadFromCursor(cursor));
-                    }
-                } finally {
-                    cursor.close();
-                }
+                found = new Select().from(Citta.class).where(Condition.column("nome").like(constraint + "%")).orderBy("nome").queryList();
             }
             FilterResults results = new FilterResults();
             results.values = found;

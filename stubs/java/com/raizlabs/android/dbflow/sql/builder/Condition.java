@@ -2,12 +2,13 @@
 package com.raizlabs.android.dbflow.sql.builder;
 
 /**
- * One "column = ?" test; the value is always bound, never written into the SQL.
+ * One "column = ?" (or "column LIKE ?") test; the value is always bound, never written into the SQL.
  */
 public class Condition {
 
     private final String columnName;
     private Object value;
+    private String operation = " = ?";
 
     private Condition(String columnName) {
         this.columnName = columnName;
@@ -22,8 +23,16 @@ public class Condition {
         return this;
     }
 
-    String getColumnName() {
-        return columnName;
+    /** A LIKE pattern, such as "Ro%". */
+    public Condition like(String pattern) {
+        this.value = pattern;
+        this.operation = " LIKE ?";
+        return this;
+    }
+
+    /** The test as SQL, with its value as a parameter. */
+    String getQuery() {
+        return columnName + operation;
     }
 
     /** The bind value: a Boolean binds as 1/0. */

@@ -21,7 +21,7 @@ public class ConditionQueryBuilder<ModelClass> {
             if (i > 0) {
                 query.append(" AND ");
             }
-            query.append(conditions[i].getColumnName()).append(" = ?");
+            query.append(conditions[i].getQuery());
         }
         return query.toString();
     }
